@@ -1,0 +1,14 @@
+package com.alratra.ymrjapp;
+
+/**
+ * 获推对应manifest
+ */
+public final class Manifest {
+  public static final class permission {
+    /**
+     * Joins to getui.permission.GetuiService.com.alratra.ymrjapp, ending with this package's name.
+     */
+    public static final String ymrjapp = "getui.permission.GetuiService" + ".com.alratra" +
+        ".ymrjapp";
+  }
+}
