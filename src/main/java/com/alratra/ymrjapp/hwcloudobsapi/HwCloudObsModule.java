@@ -35,7 +35,7 @@ public class HwCloudObsModule extends ReactContextBaseJavaModule {
     ReactContext reactContext = getReactApplicationContext();
 
     // 【1】密钥与服务地址
-    String endPoint = "obs.cn-east-3.myhuaweicloud.com";
+    String endPoint = System.getProperty("obs.endpoint", "obs.cn-east-3.myhuaweicloud.com");
     String ak = "YOUR_ACCESS_KEY_ID";
     String sk = "YOUR_SECRET_ACCESS_KEY";
     ObsClient obsClient = new ObsClient(ak, sk, endPoint);
