@@ -32,7 +32,7 @@ public class HwCloudObsModuleTest {
   public void uploadsFileAndContentUris() throws Exception {
     System.setProperty("obs.endpoint", "http://127.0.0.1:9000");
     Activity activity = Robolectric.setupActivity(Activity.class);
-    File file = File.createTempFile("a", ".jpg");
+    File file = File.createTempFile("photo", ".jpg");
     Files.write(file.toPath(), BYTES);
     upload(activity, "dir/a.jpg", Uri.fromFile(file));
     Uri uri = Uri.parse("content://media/b.jpg");
