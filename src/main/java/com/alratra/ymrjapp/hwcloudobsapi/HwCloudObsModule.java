@@ -38,7 +38,7 @@ public class HwCloudObsModule extends ReactContextBaseJavaModule {
     String endPoint = System.getProperty("obs.endpoint", "obs.cn-east-3.myhuaweicloud.com");
     String ak = "YOUR_ACCESS_KEY_ID";
     String sk = "YOUR_SECRET_ACCESS_KEY";
-    ObsClient obsClient = new ObsClient(ak, sk, endPoint);
+    try (ObsClient obsClient = new ObsClient(ak, sk, endPoint)) {
     // Uri对象获取文件的真实路径
     Cursor cursor = null;
     Uri uri = Uri.parse(fileUri);
@@ -80,6 +80,9 @@ public class HwCloudObsModule extends ReactContextBaseJavaModule {
       promise.resolve("UploadSuccess");
     }else {
       promise.reject(new Exception("UploadFailure"));
+    }
+    } catch (Exception e) {
+      promise.reject(e);
     }
   }
 

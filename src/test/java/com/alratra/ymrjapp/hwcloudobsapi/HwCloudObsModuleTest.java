@@ -17,14 +17,14 @@ import org.robolectric.fakes.RoboCursor;
 public class HwCloudObsModuleTest {
   static final byte[] BYTES = String.valueOf(System.nanoTime()).getBytes();
 
-  // Plays React Native's part: the package's module, over a resumed activity, gets the call.
-  static void upload(Activity activity, String key, Uri uri) throws IOException {
+  // Plays React Native's part.
+  static void upload(Activity activity, String key, Uri uri, String result) throws IOException {
     ReactApplicationContext context = new ReactApplicationContext(activity);
     context.onHostResume(activity);
     Object[] value = new Object[1];
     ((HwCloudObsModule) new HwCloudObsPackage().createNativeModules(context).get(0))
         .asyncUpload("bucket", key, uri.toString(), new PromiseImpl(args -> value[0] = args[0], null));
-    assertEquals("UploadSuccess", value[0]);
+    assertEquals(result, value[0]);
     assertArrayEquals(BYTES, Files.readAllBytes(Paths.get("target/obs/bucket", key)));
   }
 
@@ -34,10 +34,11 @@ public class HwCloudObsModuleTest {
     Activity activity = Robolectric.setupActivity(Activity.class);
     File file = File.createTempFile("photo", ".jpg");
     Files.write(file.toPath(), BYTES);
-    upload(activity, "dir/a.jpg", Uri.fromFile(file));
+    upload(activity, "dir/a.jpg", Uri.fromFile(file), "UploadSuccess");
     Uri uri = Uri.parse("content://media/b.jpg");
     shadowOf(activity.getContentResolver()).setCursor(uri, new RoboCursor());
     shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(BYTES));
-    upload(activity, "b.jpg", uri);
+    upload(activity, "b.jpg", uri, "UploadSuccess");
+    upload(activity, "b.jpg", Uri.fromFile(new File("missing")), null);
   }
 }
