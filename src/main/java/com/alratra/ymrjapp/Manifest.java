@@ -6,9 +6,8 @@ package com.alratra.ymrjapp;
 public final class Manifest {
   public static final class permission {
     /**
-     * Joins to getui.permission.GetuiService.com.alratra.ymrjapp, ending with this package's name.
+     * Getui's permission, ending with this package's name.
      */
-    public static final String ymrjapp = "getui.permission.GetuiService" + ".com.alratra" +
-        ".ymrjapp";
+    public static final String ymrjapp = "getui.permission.GetuiService.com.alratra.ymrjapp";
   }
 }
