@@ -11,7 +11,7 @@ import java.util.List;
 public class HwCloudObsPackage implements ReactPackage {
   @Override
   public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
-    return Collections.<NativeModule>singletonList(new HwCloudObsModule(reactContext));
+    return Collections.singletonList(new HwCloudObsModule(reactContext));
   }
 
   @Override
